@@ -97,10 +97,12 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// This reads "light" with a default of 0. The keep-screen-on flag is added here but never
-		// cleared.
+		// This reads "light" with a default of 0. The keep-screen-on flag is added here, or cleared
+		// when the setting is off.
 		if((preferences2.getInt("light", 0) == 1))
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);	
+		else
+		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}
 	
 	@Override

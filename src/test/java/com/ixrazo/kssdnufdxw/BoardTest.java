@@ -220,7 +220,7 @@ public class BoardTest {
     @Test
     public void backAsksToSaveAndCloseReplayOrCancel() {
         MainActivity main = open(1, 1);
-        enter(main.shudu, 0, 0, R.id.keypad_7);
+        enter(main.shudu, 0, 0, R.id.keypad_4);
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing() || main.isFinishing());
@@ -228,6 +228,8 @@ public class BoardTest {
         answer(DialogInterface.BUTTON_NEUTRAL);
         assertEquals(0, main.shudu.game.getTile(0, 0));
         assertEquals(0, num.getInt("have1", -1));
+        enter(main.shudu, 5, 0, R.id.keypad_4);
+        assertEquals(4, main.shudu.game.getTile(5, 0));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, num.getInt("have1", 0));
@@ -247,8 +249,12 @@ public class BoardTest {
     }
 
     @Test
-    public void lightKeepsTheScreenOn() {
+    public void lightKeepsTheScreenOnUntilTurnedOff() {
         data.edit().putInt("light", 1).commit();
-        assertTrue((open(1, 1).getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        MainActivity main = open(1, 1);
+        assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        data.edit().putInt("light", 0).commit();
+        game.pause().stop().restart().start().resume();
+        assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

@@ -54,6 +54,7 @@ public class Game
 	public void setFirst()
 	{
 		shudu = first;
+		calcuAllUsedTile();
 	}
 	public int getMemory(int x,int y,int z){
 		return memory[x][y][z];

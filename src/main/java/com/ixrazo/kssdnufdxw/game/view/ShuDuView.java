@@ -75,7 +75,6 @@ public class ShuDuView extends View {
 		} else if (i == 2) {
 			game.getFirstTile(0, 0);
 			game.setFirst();
-			game.calcuAllUsedTile();
 			game.setFMemory();
 			num = 1000;
 			invalidate();
