@@ -28,13 +28,13 @@ public class AboutActivity extends Activity {
 		h=height/14;
 		w=width/13;
 		
-		ok=(Button)findViewById(R.id.b1);
-		ta1=(TextView)findViewById(R.id.ta1);
-		ta2=(TextView)findViewById(R.id.ta2);
-		ta3=(TextView)findViewById(R.id.ta3);
-		ta4=(TextView)findViewById(R.id.ta4);
-		ta5=(TextView)findViewById(R.id.ta5);
-		ta6=(TextView)findViewById(R.id.ta6);
+		ok=findViewById(R.id.b1);
+		ta1=findViewById(R.id.ta1);
+		ta2=findViewById(R.id.ta2);
+		ta3=findViewById(R.id.ta3);
+		ta4=findViewById(R.id.ta4);
+		ta5=findViewById(R.id.ta5);
+		ta6=findViewById(R.id.ta6);
 		setLp();
 		ok.setOnClickListener(new View.OnClickListener() {
 			

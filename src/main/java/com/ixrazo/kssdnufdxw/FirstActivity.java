@@ -52,23 +52,23 @@ public class FirstActivity extends Activity {
 		w = width / 4;
 		h = (height - width) / 2;
 
-		p1 = (Button) findViewById(R.id.p1);
-		p2 = (Button) findViewById(R.id.p2);
-		p3 = (Button) findViewById(R.id.p3);
-		p4 = (Button) findViewById(R.id.p4);
-		p5 = (Button) findViewById(R.id.p5);
-		p6 = (Button) findViewById(R.id.p6);
-		p7 = (Button) findViewById(R.id.p7);
-		p8 = (Button) findViewById(R.id.p8);
-		p9 = (Button) findViewById(R.id.p9);
+		p1 = findViewById(R.id.p1);
+		p2 = findViewById(R.id.p2);
+		p3 = findViewById(R.id.p3);
+		p4 = findViewById(R.id.p4);
+		p5 = findViewById(R.id.p5);
+		p6 = findViewById(R.id.p6);
+		p7 = findViewById(R.id.p7);
+		p8 = findViewById(R.id.p8);
+		p9 = findViewById(R.id.p9);
 
-		b1 = (ImageButton) findViewById(R.id.b1);
-		n1 = (ImageButton) findViewById(R.id.n1);
+		b1 = findViewById(R.id.b1);
+		n1 = findViewById(R.id.n1);
 
-		t1 = (TextView) findViewById(R.id.t1);
-		v1 = (View) findViewById(R.id.v1);
-		v2 = (View) findViewById(R.id.v2);
-		v3 = (View) findViewById(R.id.v3);
+		t1 = findViewById(R.id.t1);
+		v1 = findViewById(R.id.v1);
+		v2 = findViewById(R.id.v2);
+		v3 = findViewById(R.id.v3);
 
 		setTile();
 		setLp();

@@ -28,17 +28,17 @@ public class InActivity extends Activity {
 		// gives h=98 and w=55, so the button is 330 by 122 and k2 is 605 by 147.
 		h=height/13;
 		w=width/13;
-		que = (Button)findViewById(R.id.que);
+		que = findViewById(R.id.que);
 		v1=findViewById(R.id.v1);
 		v2=findViewById(R.id.v2);
 		v3=findViewById(R.id.v3);
 		v4=findViewById(R.id.v4);
 		v=findViewById(R.id.v);
-		k1=(TextView)findViewById(R.id.k1);
-		k2=(TextView)findViewById(R.id.k2);
-		k3=(TextView)findViewById(R.id.k3);
-		k4=(TextView)findViewById(R.id.k4);
-		k5=(TextView)findViewById(R.id.k5);
+		k1=findViewById(R.id.k1);
+		k2=findViewById(R.id.k2);
+		k3=findViewById(R.id.k3);
+		k4=findViewById(R.id.k4);
+		k5=findViewById(R.id.k5);
 		que.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

@@ -37,16 +37,16 @@ public class SettingActivity extends Activity {
 		// This uses integer division: an 800x480 display gives cellHeight 72 and cellWidth 36.
 		cellHeight = height / 11;
 		cellWidth = width / 13;
-		lightCheck = (CheckBox) findViewById(R.id.cl);
-		nextCheck = (CheckBox) findViewById(R.id.cg);
-		way = (RadioGroup) findViewById(R.id.way);
-		wayFirst = (RadioButton) findViewById(R.id.fa);
-		waySecond = (RadioButton) findViewById(R.id.no);
-		wayThird = (RadioButton) findViewById(R.id.al);
-		save = (Button) findViewById(R.id.save);
-		reco = (Button) findViewById(R.id.reco);
-		titleOne = (TextView) findViewById(R.id.ti1);
-		titleTwo = (TextView) findViewById(R.id.ti2);
+		lightCheck = findViewById(R.id.cl);
+		nextCheck = findViewById(R.id.cg);
+		way = findViewById(R.id.way);
+		wayFirst = findViewById(R.id.fa);
+		waySecond = findViewById(R.id.no);
+		wayThird = findViewById(R.id.al);
+		save = findViewById(R.id.save);
+		reco = findViewById(R.id.reco);
+		titleOne = findViewById(R.id.ti1);
+		titleTwo = findViewById(R.id.ti2);
 		setLp();
 		// setF runs before the listeners are attached, so loading the saved state writes nothing
 		// back.

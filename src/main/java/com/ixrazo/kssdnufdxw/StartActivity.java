@@ -48,13 +48,13 @@ public class StartActivity extends Activity {
         // display gives 648x192.
         w = width * 3 / 5;
         h = height / 10;
-        start11 = (Button) findViewById(R.id.start11);
-        start12 = (Button) findViewById(R.id.start12);
-        start13 = (Button) findViewById(R.id.start13);
-        start2 = (Button) findViewById(R.id.start2);
-        start3 = (Button) findViewById(R.id.start3);
-        in = (Button) findViewById(R.id.in);
-        t1 = (TextView) findViewById(R.id.t2);
+        start11 = findViewById(R.id.start11);
+        start12 = findViewById(R.id.start12);
+        start13 = findViewById(R.id.start13);
+        start2 = findViewById(R.id.start2);
+        start3 = findViewById(R.id.start3);
+        in = findViewById(R.id.in);
+        t1 = findViewById(R.id.t2);
         setLi();
         setLp();
         preferences1 = getSharedPreferences("data", Context.MODE_PRIVATE);

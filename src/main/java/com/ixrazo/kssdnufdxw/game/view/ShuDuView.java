@@ -167,7 +167,7 @@ public class ShuDuView extends View {
 	private void keypad() {
 		final Dialog dialog = new Dialog(getContext(), R.style.Transparent);
 		dialog.setContentView(R.layout.keypad);
-		final TextView mode = (TextView) dialog.findViewById(R.id.key);
+		final TextView mode = dialog.findViewById(R.id.key);
 		mode.setText(note ? "笔记" : "填数");
 		dialog.findViewById(R.id.set).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
