@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -32,10 +31,6 @@ public class FirstActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_first);
 
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-				FrameLayout.LayoutParams.MATCH_PARENT,
-				FrameLayout.LayoutParams.WRAP_CONTENT);
-		lp.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 		IntentFilter intentFilter = new IntentFilter();// 创建IntentFilter对象
 		intentFilter.addAction("finish");
 		// Any "finish" broadcast closes this screen. Each stacked FirstActivity registers its own
@@ -178,7 +173,6 @@ public class FirstActivity extends Activity {
 			}
 
 			if (v.getId() == b1.getId()) {
-				Intent in = new Intent();
 				FirstActivity.this.finish();
 			}
 

@@ -10,7 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.InflateException;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -19,7 +18,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.ixrazo.kssdnufdxw.game.view.ShuDuView;
@@ -86,12 +84,6 @@ public class MainActivity extends Activity {
 		rl1.setId(3);
 		rl1.addView(shudu);
 		setContentView(rl1);
-
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-			FrameLayout.LayoutParams.FILL_PARENT,
-			FrameLayout.LayoutParams.WRAP_CONTENT);
-		params.gravity = Gravity.RIGHT | Gravity.TOP;
-		
 	}
 
 	@Override
@@ -126,8 +118,7 @@ public class MainActivity extends Activity {
 	}
 
 	public int way() {
-		int way = preferences2.getInt("way", 1);
-		return way;
+		return preferences2.getInt("way", 1);
 	}
 	public void now() {
 		SharedPreferences.Editor edit =preferences1.edit();
@@ -161,9 +152,7 @@ public class MainActivity extends Activity {
 
 	
 	public int num() {
-		int num ;
-		num = preferences1.getInt("num" + puzzleId, 0);
-		return num;
+		return preferences1.getInt("num" + puzzleId, 0);
 	}
 	
 	/**
@@ -171,8 +160,7 @@ public class MainActivity extends Activity {
 	 * Missing slots read as 0.
 	 */
 	public  int[] sendSave1() {
-		int[] save ;
-		save = new int[shudu.postSave().length] ;
+		int[] save = new int[shudu.postSave().length] ;
 		for (int j = 0; j <  shudu.postSave().length; j++) {
 			save[j] =  preferences1.getInt("best" + puzzleId + j, 0);
 		}
@@ -183,24 +171,23 @@ public class MainActivity extends Activity {
 	 * Entries that were never stored read as -1.
 	 */
 	public int[][][] sendSave2() {
-		int[][][] ininnum = new int[9][9][9];
+		int[][][] memory = new int[9][9][9];
 		int i, j, k;
 		for(i=0;i<9;i++)
 			for(j=0;j<9;j++)
 				for(k=0;k<9;k++) 
-					ininnum[i][j][k] = preferences1.getInt("me" + puzzleId + i + j
+					memory[i][j][k] = preferences1.getInt("me" + puzzleId + i + j
 							+ k, -1);
-		return ininnum ;
+		return memory ;
 	}
 	
 	/**
 	 * Without a stored position, the view's current sx and sy are returned instead.
 	 */
 	public int[] sendSave3() {
-		int[] irre = new int[]  {
+		return new int[]  {
 				preferences1.getInt("sx" + puzzleId, shudu.sx),
 				preferences1.getInt("sy" + puzzleId, shudu.sy) };
-		return irre ;
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -251,9 +238,8 @@ public class MainActivity extends Activity {
 	}
 
 	public int getNum(int or) {
-		int last = preferences1
+		return preferences1
 				.getInt("best" + or, 0); // 获取已有的纪录
-		return last;
 	}
 	
 	/**
@@ -293,14 +279,13 @@ public class MainActivity extends Activity {
 				if (name
 						.equalsIgnoreCase("com.android.internal.view.menu.IconMenuItemView")) {
 					try {
-						View view = getLayoutInflater().createView(name, null,
+						final View view = getLayoutInflater().createView(name, null,
 								attrs);
-						final View view1 = view;
 						// The background is applied on a later pass of the message loop, after
 						// createView has returned the view.
 						new Handler().post(new Runnable() {
 							public void run() {
-								view1.setBackgroundResource(R.drawable.x); 
+								view.setBackgroundResource(R.drawable.x); 
 							}
 						});
 						return view;

@@ -130,8 +130,7 @@ public class Game
 	}
 	public int[] getUsedTileByCoor(int x, int y)
 	{
-		int[] usedTiles = used[x][y];
-		return usedTiles;
+		return used[x][y];
 	}
 	/**
 	 * Returns the digits found elsewhere in the cell's row, column and 3x3 box, in ascending order
@@ -190,17 +189,14 @@ public class Game
 	}
 	public boolean setTileIfValid(int sx, int sy, int t)
 	{
-		boolean valid = false;
 		int[]tiles=getUsedTiles(sx,sy);
 		// 0 is always accepted and clears the cell. Because the cell excludes itself from used,
 		// re-entering its own digit is allowed.
-		if(t!=0)for(int tile:tiles)if(tile==t)return valid;
+		if(t!=0)for(int tile:tiles)if(tile==t)return false;
 		setTile(sx,sy,t);
 		// One change alters the used lists of up to 20 peer cells, so every cell is recalculated.
 		calcuAllUsedTile();
-		valid = true;
-
-		return valid;
+		return true;
 	}
 	private void setTile(int sx, int sy, int t)
 	{
