@@ -237,30 +237,30 @@ public class MainActivity extends Activity {
 		return false;
 	}
 
-	public int getNum(int or) {
+	public int getNum(int key) {
 		return preferences1
-				.getInt("best" + or, 0); // 获取已有的纪录
+				.getInt("best" + key, 0); // 获取已有的纪录
 	}
 	
 	/**
 	 * This keeps the larger of the stored and the new value: stored 30 with num 25 leaves 30.
-	 * "best"+or shares its prefix with the keys save() writes, so or must not equal a puzzleId
+	 * "best"+key shares its prefix with the keys save() writes, so key must not equal a puzzleId
 	 * followed by a slot index.
 	 */
-	public int putNum(int or, int num) {
+	public int putNum(int key, int num) {
 		SharedPreferences.Editor edit =preferences1.edit();
 		int last = preferences1
-				.getInt("best" + or, 0); // 获取已有的纪录
+				.getInt("best" + key, 0); // 获取已有的纪录
 		if (num > last) {
-			edit.remove("best" + or);
-			edit.putInt("best" + or, num);
+			edit.remove("best" + key);
+			edit.putInt("best" + key, num);
 			edit.commit();
 		} else {
-			edit.remove("best" + or);
-			edit.putInt("best" + or, last);
+			edit.remove("best" + key);
+			edit.putInt("best" + key, last);
 			edit.commit();
 		}
-		return preferences1.getInt("best" + or, 0);
+		return preferences1.getInt("best" + key, 0);
 	}
 
 	@Override

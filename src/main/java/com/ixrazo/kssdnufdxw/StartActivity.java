@@ -25,7 +25,7 @@ public class StartActivity extends Activity {
     int w;
     int h;
     public Button start11, start12, start13, start2, start3, in;
-    public TextView t1;
+    public TextView t2;
     SharedPreferences preferences1;
     int width, height;
 
@@ -54,7 +54,7 @@ public class StartActivity extends Activity {
         start2 = findViewById(R.id.start2);
         start3 = findViewById(R.id.start3);
         in = findViewById(R.id.in);
-        t1 = findViewById(R.id.t2);
+        t2 = findViewById(R.id.t2);
         setLi();
         setLp();
         preferences1 = getSharedPreferences("data", Context.MODE_PRIVATE);
@@ -110,7 +110,7 @@ public class StartActivity extends Activity {
 
     /**
      * Every size derives from h using integer division. For example, with h = 192: button text 53
-     * (960/18), the "in" button a 106x106 square (960/9), its text 28 (768/27), and t1 full width
+     * (960/18), the "in" button a 106x106 square (960/9), its text 28 (768/27), and t2 full width
      * and 384 high.
      */
     public void setLp() {
@@ -120,7 +120,7 @@ public class StartActivity extends Activity {
         lp3 = start13.getLayoutParams();
         lp4 = start2.getLayoutParams();
         lp5 = start3.getLayoutParams();
-        lp6 = t1.getLayoutParams();
+        lp6 = t2.getLayoutParams();
         lp7 = in.getLayoutParams();
         lp1.width = w;
         lp1.height = h;
@@ -141,14 +141,13 @@ public class StartActivity extends Activity {
         start13.setTextSize(h * 5 / 18);
         start2.setTextSize(h * 5 / 18);
         start3.setTextSize(h * 5 / 18);
-        start3.setTextSize(h * 5 / 18);
         in.setTextSize(h * 4 / 27);
         start11.setLayoutParams(lp1);
         start12.setLayoutParams(lp2);
         start13.setLayoutParams(lp3);
         start2.setLayoutParams(lp4);
         start3.setLayoutParams(lp5);
-        t1.setLayoutParams(lp6);
+        t2.setLayoutParams(lp6);
         in.setLayoutParams(lp7);
     }
 
