@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -43,8 +44,8 @@ public class BoardTest {
     private static final String SOLVED = "761934825354628197928157634219546378483279516576381942195762483832495761647813259";
     private static final int BACK = Menu.FIRST + 1, SAVE = Menu.FIRST + 2, EXIT = Menu.FIRST + 3,
             RESTORE = Menu.FIRST + 4, SETTINGS = Menu.FIRST + 5;
-    private final SharedPreferences num = RuntimeEnvironment.getApplication().getSharedPreferences("num", 0),
-            data = RuntimeEnvironment.getApplication().getSharedPreferences("data", 0);
+    private final SharedPreferences num = RuntimeEnvironment.getApplication().getSharedPreferences("num", Context.MODE_PRIVATE),
+            data = RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE);
     private ActivityController<MainActivity> game;
 
     private MainActivity open(int one, int two) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.Display;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The screens around the board: main menu, level pages, settings, about and intro. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-    private final SharedPreferences data = RuntimeEnvironment.getApplication().getSharedPreferences("data", 0);
+    private final SharedPreferences data = RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE);
 
     private static <T extends Activity> T open(Class<T> screen, Intent in) {
         return Robolectric.buildActivity(screen, in).setup().get();
