@@ -84,7 +84,7 @@ public class FirstActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-	};
+	}
 
 	@Override
 	protected void onDestroy() {
